@@ -35,7 +35,7 @@ public class WebViewCacheUtils {
                 + "&devicebrand=" + SystemUtil.getDeviceBrand() + "&model=" + SystemUtil.getSystemModel()
                 + "&system_version=" + SystemUtil.getSystemVersion()
                 + "&mnos=" + SystemUtil.getNetwordType(TwBaseInfo.gContext)
-                + "&agent_id=" + CommonFunctionUtils.getSiteId(TwBaseInfo.gContext)
+                + "&agent_id=" + CommonFunctionUtils.getAgentId(TwBaseInfo.gContext)
                 + "&site_id=" + CommonFunctionUtils.getSiteId(TwBaseInfo.gContext);
         Log.i("eltator", "gameUrl is built");
         BaseService.INGAME = BaseService.www + "/api/h5/inGame.php?";

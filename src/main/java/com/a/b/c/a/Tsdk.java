@@ -417,7 +417,7 @@ public class Tsdk extends TwSDKAdapter {
             }
             try {
                 String strResult = "{\"state\":1}";
-                if (result.equals(strResult)) {
+                if (strResult.equals(result)) {
                     Log.d("eltator", "showTip2:" + result);
                     TWSDK.getInstance().onResult(10, "pay success");
                 }
@@ -437,7 +437,7 @@ public class Tsdk extends TwSDKAdapter {
     }
 
     
-    private String reqCharge(int reqType, String orderID, String serverID) {
+    String reqCharge(int reqType, String orderID, String serverID) {
         String returnResult = null;
         if((reqType == REQ_TYPE_CHARGE) && TextUtils.isEmpty(payUrl)) {
             Log.d("eltator", "the pay url is not config");

@@ -1,0 +1,8 @@
+package com.a.b.c.a;
+
+public class c {
+    public enum SDKState {
+        StateInited,
+        StateLogined
+    }
+}
