@@ -77,10 +77,10 @@ public class LoginTest extends ShellTestBase {
     public void weChatCallbackReachesYsdkThroughWXEntryActivity() throws Exception {
         final MainActivity shell = start().get();
         Intent answer = new Intent(app, WXEntryActivity.class)
-                .putExtra(YSDKApi.EXTRA_PLATFORM, 2).putExtra(YSDKApi.EXTRA_OPEN_ID, "wx_from_wechat");
+                .putExtra(YSDKApi.EXTRA_PLATFORM, 2).putExtra(YSDKApi.EXTRA_OPEN_ID, "wx_tom & jerry");
         WXEntryActivity entry = Robolectric.buildActivity(WXEntryActivity.class, answer).setup().get();
         assertTrue(entry.isFinishing());
-        await(() -> gameUrl(shell) != null && gameUrl(shell).contains("&uname=wx_from_wechat&"));
+        await(() -> gameUrl(shell) != null && gameUrl(shell).contains("&uname=wx_tom%20%26%20jerry&"));
     }
 
     @Test

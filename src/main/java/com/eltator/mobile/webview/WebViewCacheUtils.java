@@ -3,6 +3,7 @@ package com.eltator.mobile.webview;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Build;
 import android.util.Log;
 import android.webkit.CookieManager;
@@ -28,13 +29,13 @@ public class WebViewCacheUtils {
 
     public static String getUrl(TwUser twUser) {
 
-        String gameUrl = "appid=" + TwBaseInfo.gAppId + "&uname=" + twUser.getUsername() + "&uid=" + twUser.getUserID()
-                + "&sessionid=" + twUser.getToken() + "&version=" + CommonFunctionUtils.getVersionName(TwBaseInfo.gContext)
-                + "&kdVersion=" + CommonFunctionUtils.getVersionName(TwBaseInfo.gContext)
-                + "&os=android" + "&imei=" + com.eltator.gamesdk.statistics.util.Util.getDeviceParams(TwBaseInfo.gContext)
-                + "&devicebrand=" + SystemUtil.getDeviceBrand() + "&model=" + SystemUtil.getSystemModel()
-                + "&system_version=" + SystemUtil.getSystemVersion()
-                + "&mnos=" + SystemUtil.getNetwordType(TwBaseInfo.gContext)
+        String gameUrl = "appid=" + TwBaseInfo.gAppId + "&uname=" + Uri.encode(twUser.getUsername()) + "&uid=" + twUser.getUserID()
+                + "&sessionid=" + Uri.encode(twUser.getToken()) + "&version=" + Uri.encode(CommonFunctionUtils.getVersionName(TwBaseInfo.gContext))
+                + "&kdVersion=" + Uri.encode(CommonFunctionUtils.getVersionName(TwBaseInfo.gContext))
+                + "&os=android" + "&imei=" + Uri.encode(com.eltator.gamesdk.statistics.util.Util.getDeviceParams(TwBaseInfo.gContext))
+                + "&devicebrand=" + Uri.encode(SystemUtil.getDeviceBrand()) + "&model=" + Uri.encode(SystemUtil.getSystemModel())
+                + "&system_version=" + Uri.encode(SystemUtil.getSystemVersion())
+                + "&mnos=" + Uri.encode(SystemUtil.getNetwordType(TwBaseInfo.gContext))
                 + "&agent_id=" + CommonFunctionUtils.getAgentId(TwBaseInfo.gContext)
                 + "&site_id=" + CommonFunctionUtils.getSiteId(TwBaseInfo.gContext);
         Log.i("eltator", "gameUrl is built");
