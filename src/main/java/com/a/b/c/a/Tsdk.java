@@ -180,11 +180,11 @@ public class Tsdk extends TwSDKAdapter {
             @Override
             public void onSucceed(TwUser twUser) {
                 Log.e("eltator", "二次验证成功回到到ysdk");
-                state = c.SDKState.StateLogined;
+                state = SDKState.StateLogined;
             }
         });
 
-        state = c.SDKState.StateInited;
+        state = SDKState.StateInited;
         TWSDK.getInstance().onResult(1, "init success");
         Log.i("eltator", "init success");
         YSDKApi.onResume(TWSDK.getInstance().getContext());
@@ -352,7 +352,7 @@ public class Tsdk extends TwSDKAdapter {
         Log.i("eltator", "s logout sdk");
         YSDKApi.logout();
         YSDKApi.getLoginRecord(mRet);
-        state = c.SDKState.StateInited;
+        state = SDKState.StateInited;
         TWSDK.getInstance().onResult(8, "logout success");
     }
 

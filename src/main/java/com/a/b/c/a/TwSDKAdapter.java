@@ -9,7 +9,7 @@ import com.eltator.game.sdk.TWSDKParams;
  * Base of a channel plug-in: TWSDK hands it the settings, then the player's calls.
  */
 public abstract class TwSDKAdapter {
-    protected c.SDKState state;
+    protected SDKState state;
 
     public abstract void getParams(TWSDKParams params);
 

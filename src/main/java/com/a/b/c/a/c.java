@@ -1,8 +1,0 @@
-package com.a.b.c.a;
-
-public class c {
-    public enum SDKState {
-        StateInited,
-        StateLogined
-    }
-}
