@@ -17,6 +17,7 @@ import com.eltator.mobile.webview.js.WebJs;
 import com.tencent.smtt.export.external.interfaces.WebResourceRequest;
 import com.tencent.smtt.export.external.interfaces.WebResourceResponse;
 import com.tencent.smtt.sdk.WebChromeClient;
+import com.tencent.smtt.sdk.WebSettings;
 import com.tencent.smtt.sdk.WebView;
 
 import java.util.ArrayList;
@@ -60,7 +61,7 @@ public class H5X5CacheWebview extends WebView implements IWebview {
         getSettings().setDatabaseEnabled(true);
 
         // prefer cached resources, fall back to the network
-        getSettings().setCacheMode(1);
+        getSettings().setCacheMode(WebSettings.LOAD_CACHE_ELSE_NETWORK);
         getSettings().setJavaScriptEnabled(true);
 
         addJavascriptInterface(new WebJs((Activity) mContext), "twAnd");
@@ -75,7 +76,7 @@ public class H5X5CacheWebview extends WebView implements IWebview {
             }
 
             @Override
-            @TargetApi(21)
+            @TargetApi(Build.VERSION_CODES.LOLLIPOP)
             public WebResourceResponse shouldInterceptRequest(WebView webView,
                                                               WebResourceRequest webResourceRequest) {
                 android.webkit.WebResourceRequest adapter = WebResourceRequestAdapter
@@ -153,7 +154,7 @@ public class H5X5CacheWebview extends WebView implements IWebview {
         X5Handler.checkIX5WebViewLoadedSuccess(this);
         X5Handler.checkIsTbsCoreInited();
         Log.i("eltator", " webview is H5X5CacheWebview , gameUrl is " + BaseService.INGAME);
-        if ((Build.VERSION.SDK_INT) >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             loadUrl(BaseService.INGAME + url);
         } else {
             loadUrl(BaseService.INGAME + url);

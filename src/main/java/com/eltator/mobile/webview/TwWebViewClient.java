@@ -1,6 +1,7 @@
 package com.eltator.mobile.webview;
 
 import android.annotation.TargetApi;
+import android.os.Build;
 import android.support.annotation.Nullable;
 import android.text.TextUtils;
 import android.util.Log;
@@ -30,7 +31,7 @@ public class TwWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
     }
 
-    @TargetApi(21)
+    @TargetApi(Build.VERSION_CODES.LOLLIPOP)
     @Nullable
     @Override
     public WebResourceResponse shouldInterceptRequest(WebView view, WebResourceRequest request) {

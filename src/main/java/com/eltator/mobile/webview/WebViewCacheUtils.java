@@ -104,7 +104,7 @@ public class WebViewCacheUtils {
     }
 
     public static void loadWebview(WebView mWebView, String url) {
-        if ((Build.VERSION.SDK_INT) >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             mWebView.loadUrl(url);
         } else {
             WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, url);
@@ -117,7 +117,7 @@ public class WebViewCacheUtils {
     }
 
     public static WebViewClient getWebViewClient(final WebView webView, WebViewLoadProcess mH5WebviewLoadCallback) {
-        if ((Build.VERSION.SDK_INT) >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             return new TwWebViewClient(mH5WebviewLoadCallback);
         } else {
             return new TwWebViewClient(mH5WebviewLoadCallback) {

@@ -30,14 +30,14 @@ public class ChooseLoginTypeActivity extends Activity {
             @Override
             public void onClick(View v) {
                 finish();
-                Tsdk.getInstance().login(1);
+                Tsdk.getInstance().login(Tsdk.LOGIN_TYPE_QQ);
             }
         });
         btnWX.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
                 finish();
-                Tsdk.getInstance().login(2);
+                Tsdk.getInstance().login(Tsdk.LOGIN_TYPE_WX);
             }
         });
     }
