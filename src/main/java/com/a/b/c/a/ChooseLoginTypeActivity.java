@@ -24,8 +24,8 @@ public class ChooseLoginTypeActivity extends Activity {
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         int layoutID = getResources().getIdentifier("tw_ysdklogin_layout", "layout", getPackageName());
         setContentView(layoutID);
-        btnQQ = (ImageView)findViewById(getResources().getIdentifier("tw_imgbtn_qq", "id", getPackageName()));
-        btnWX = (ImageView)findViewById(getResources().getIdentifier("tw_imgbtn_wx", "id", getPackageName()));
+        btnQQ = findViewById(getResources().getIdentifier("tw_imgbtn_qq", "id", getPackageName()));
+        btnWX = findViewById(getResources().getIdentifier("tw_imgbtn_wx", "id", getPackageName()));
         btnQQ.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {

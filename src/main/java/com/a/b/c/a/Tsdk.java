@@ -161,12 +161,10 @@ public class Tsdk extends TwSDKAdapter {
             @Override
             public Bitmap caputureImage() {
                 Log.i("eltator", "caputureImage");
-                Bitmap bitmap;
                 View dView = TWSDK.getInstance().getContext().getWindow().getDecorView();
                 dView.setDrawingCacheEnabled(true);
                 dView.buildDrawingCache();
-                bitmap = Bitmap.createBitmap(dView.getDrawingCache());   
-                return bitmap;
+                return Bitmap.createBitmap(dView.getDrawingCache());
             }
         });
 
@@ -259,8 +257,7 @@ public class Tsdk extends TwSDKAdapter {
             YSDKApi.getLoginRecord(ret);
         }
         Log.e("eltator","checkIsAutoLogin , ret is " + ret.toString());
-        boolean autoLogin = LoginRet(ret);
-        return autoLogin;
+        return LoginRet(ret);
     }
     
     // 判断是否能直接登录
@@ -489,7 +486,7 @@ public class Tsdk extends TwSDKAdapter {
             if(params.get(key)==null){
                 value = "";
             } else {
-                value = params.get(key).toString();
+                value = params.get(key);
             }
             if (value != null) {
                 content.append(key + "=" + value);
