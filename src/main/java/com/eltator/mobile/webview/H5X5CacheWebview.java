@@ -70,9 +70,9 @@ public class H5X5CacheWebview extends WebView implements IWebview {
 
             @Override
             public WebResourceResponse shouldInterceptRequest(WebView webView,
-                                                              String s) {
+                                                              String url) {
                 return WebResourceResponseAdapter.adapter(WebViewCacheInterceptorInst
-                        .getInstance().interceptRequest(s));
+                        .getInstance().interceptRequest(url));
             }
 
             @Override
@@ -87,13 +87,13 @@ public class H5X5CacheWebview extends WebView implements IWebview {
             }
 
             @Override
-            public void onPageFinished(WebView webView, String str) {
+            public void onPageFinished(WebView webView, String url) {
                 Log.i("eltator", "load finish");
 
                 if (!TextUtils.isEmpty(webView.getUrl()) && !(webView.getUrl().equals("about:blank"))) {
                     mH5WebviewLoadCallback.onLoadFinish();
                 }
-                super.onPageFinished(webView, str);
+                super.onPageFinished(webView, url);
             }
 
         });
@@ -115,8 +115,8 @@ public class H5X5CacheWebview extends WebView implements IWebview {
     }
 
     @Override
-    public H5X5CacheWebview setBasicUrl(String s) {
-        mBasicUrl = s;
+    public H5X5CacheWebview setBasicUrl(String url) {
+        mBasicUrl = url;
         return this;
     }
 
@@ -140,8 +140,8 @@ public class H5X5CacheWebview extends WebView implements IWebview {
     }
 
     @Override
-    public void setVisibility(int isShow) {
-        super.setVisibility(isShow);
+    public void setVisibility(int visibility) {
+        super.setVisibility(visibility);
     }
 
     @Override
@@ -158,7 +158,7 @@ public class H5X5CacheWebview extends WebView implements IWebview {
             loadUrl(BaseService.INGAME + url);
         } else {
             loadUrl(BaseService.INGAME + url);
-            WebViewCacheUtils.loadWebviewWidthUserAgent(BaseService.INGAME + url, getSettings().getUserAgentString());
+            WebViewCacheUtils.loadWebviewWithUserAgent(BaseService.INGAME + url, getSettings().getUserAgentString());
         }
 
     }

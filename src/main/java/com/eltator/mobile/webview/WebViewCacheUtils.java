@@ -75,8 +75,8 @@ public class WebViewCacheUtils {
     }
 
     @SuppressLint("NewApi")
-    public void initSettings(WebView mWebView) {
-        WebSettings webSettings = mWebView.getSettings();
+    public void initSettings(WebView webView) {
+        WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
         webSettings.setDomStorageEnabled(true);
         webSettings.setAllowFileAccess(true);
@@ -103,17 +103,17 @@ public class WebViewCacheUtils {
 
     }
 
-    public static void loadWebview(WebView mWebView, String url) {
+    public static void loadWebview(WebView webView, String url) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-            mWebView.loadUrl(url);
+            webView.loadUrl(url);
         } else {
-            WebViewCacheInterceptorInst.getInstance().loadUrl(mWebView, url);
+            WebViewCacheInterceptorInst.getInstance().loadUrl(webView, url);
         }
     }
 
 
-    public static void loadWebviewWidthUserAgent(String url, String userAgentStirng) {
-        WebViewCacheInterceptorInst.getInstance().loadUrl(url, userAgentStirng);
+    public static void loadWebviewWithUserAgent(String url, String userAgentString) {
+        WebViewCacheInterceptorInst.getInstance().loadUrl(url, userAgentString);
     }
 
     public static WebViewClient getWebViewClient(final WebView webView, WebViewLoadProcess mH5WebviewLoadCallback) {

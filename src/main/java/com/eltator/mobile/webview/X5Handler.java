@@ -15,12 +15,12 @@ public class X5Handler {
             QbSdk.PreInitCallback cb = new QbSdk.PreInitCallback() {
 
                 @Override
-                public void onViewInitFinished(boolean flag) {
-                    Log.i("eltator", " onViewInitFinished is " + flag
+                public void onViewInitFinished(boolean isX5Core) {
+                    Log.i("eltator", " onViewInitFinished is " + isX5Core
                             + "  x5內核初始化完成的回调，为true表示x5内核加载成功，否则表示x5内核加载失败，会自动切换到系统内核");
                     Log.i("eltator", "使用X5和CACHE结合,初始化");
                     WebViewCacheUtils.init(application.getApplicationContext());
-                    if (flag) {
+                    if (isX5Core) {
                         Log.i("eltator", "x5內核初始化成功,打开游戏页面");
                     } else {
                         Log.i("eltator", "x5內核初始化不成功, x5内部自动切换到原生webview");
@@ -37,12 +37,12 @@ public class X5Handler {
         }
     }
 
-    public static void checkIX5WebViewLoadedSuccess(WebView mWebview) {
+    public static void checkIX5WebViewLoadedSuccess(WebView webView) {
         // TBS浏览器
-        if (mWebview.getX5WebViewExtension() != null) {
-            Log.i("eltator", "getX5WebViewExtension() = " + mWebview.getX5WebViewExtension() + "   ！= null ，x5内核初始化成功");
+        if (webView.getX5WebViewExtension() != null) {
+            Log.i("eltator", "getX5WebViewExtension() = " + webView.getX5WebViewExtension() + "   ！= null ，x5内核初始化成功");
         } else {
-            Log.i("eltator", "getX5WebViewExtension() = " + mWebview.getX5WebViewExtension() + "    = null , x5内核初始化失败");
+            Log.i("eltator", "getX5WebViewExtension() = " + webView.getX5WebViewExtension() + "    = null , x5内核初始化失败");
         }
     }
 

@@ -257,11 +257,11 @@ public class Tsdk extends TwSDKAdapter {
             YSDKApi.getLoginRecord(ret);
         }
         Log.e("eltator","checkIsAutoLogin , ret is " + ret.toString());
-        return LoginRet(ret);
+        return tryAutoLogin(ret);
     }
     
     // 判断是否能直接登录
-    private boolean LoginRet(UserLoginRet ret) {
+    private boolean tryAutoLogin(UserLoginRet ret) {
 
         boolean autoLogin = false;
         Log.i("eltator", "auto ret.flag : " + ret.flag);
@@ -338,9 +338,9 @@ public class Tsdk extends TwSDKAdapter {
         Log.i("eltator", "s pay");
         payData = params;
         Log.i("eltator", "YSDK.this.pfkey : " + pfKey);
-        QueryReqTask payReqData = new QueryReqTask(true, params.getServerId(), payUrl, REQ_TYPE_CHARGE, REQ_TYPE_QUERY, queryUrl, openId, openKey, pf,
+        QueryReqTask queryReqTask = new QueryReqTask(true, params.getServerId(), payUrl, REQ_TYPE_CHARGE, REQ_TYPE_QUERY, queryUrl, openId, openKey, pf,
                                                pfKey, payToken, accessToken, ratio, payData, multiServers, fixedPay, coinIconName);
-        payReqData.execute("1", payData.getOrderID(), multiServers ? payData.getServerId() : "1");
+        queryReqTask.execute("1", payData.getOrderID(), multiServers ? payData.getServerId() : "1");
     }
 
     // 登出
